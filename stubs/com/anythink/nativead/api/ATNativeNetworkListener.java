@@ -1,0 +1,10 @@
+/* Stand-in for the AnyThink ad SDK, which no registry serves: just what the ad layer calls. */
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.AdError;
+
+public interface ATNativeNetworkListener {
+    void onNativeAdLoaded();
+
+    void onNativeAdLoadFail(AdError adError);
+}
