@@ -37,7 +37,7 @@ public class NativeAd {
     /** Has the renderer create and fill its view, and adds it to the ad view. */
     public void renderAdView(ATNativeAdView view, ATNativeAdRenderer renderer) {
         this.view = view;
-        View adView = renderer.createView(view.getContext());
+        View adView = renderer.createView();
         renderer.renderAdView(adView, ad);
         view.addView(adView);
     }

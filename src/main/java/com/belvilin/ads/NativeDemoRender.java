@@ -34,7 +34,7 @@ public class NativeDemoRender implements ATNativeAdRenderer {
     }
 
     @Override
-    public View createView(Context context) {
+    public View createView() {
         return LayoutInflater.from(mContext).inflate(R.layout.native_ad_item, null);
     }
 
