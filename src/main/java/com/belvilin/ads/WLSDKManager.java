@@ -119,7 +119,7 @@ public class WLSDKManager {
                 container.addView(view);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(Math.round(320 * density), Math.round(65* density));
                 layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;   //居中
-                mContainerBanner.addView(mBannerView);
+                mContainerBanner.addView(mBannerView, layoutParams);
                 mBannerView.setBannerAdListener(new ATBannerExListener() {
                     @Override
                     public void onDeeplinkCallback(boolean isSuccess, ATAdInfo adInfo, boolean isRefresh) {
@@ -155,8 +155,9 @@ public class WLSDKManager {
                     @Override
                     public void onBannerFailed(AdError adError) {
                         Log.d("wlsdk", "onBannerFailed: "+adError.getCode()+adError.getDesc());
-                        // Dropping the failed view makes the next showBanner call go to
-                        // loadBannerAd instead of bannerVisible.
+                        // Dropping the failed view and its wrapper makes the next showBanner
+                        // call go to loadBannerAd instead of bannerVisible, with no empty wrapper left.
+                        container.removeView(view);
                         mBannerView = null;
                     }
                     @Override

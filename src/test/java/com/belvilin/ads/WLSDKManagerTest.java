@@ -115,13 +115,13 @@ public class WLSDKManagerTest {
         StandIn.failLoads = true;
         manager.showBanner(activity, container, "");
         idle();
-        assertEquals(0, banner(1).getChildCount());
+        assertEquals(1, container.getChildCount());
         StandIn.failLoads = false;
 
         manager.showBanner(activity, container, "");
         idle();
-        assertEquals(3, container.getChildCount());
-        assertEquals(2, banner(2).getChildCount());
+        assertEquals(2, container.getChildCount());
+        assertEquals(2, banner(1).getChildCount());
     }
 
     @Test
