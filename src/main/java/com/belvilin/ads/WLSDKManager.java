@@ -154,7 +154,7 @@ public class WLSDKManager {
 
                     @Override
                     public void onBannerFailed(AdError adError) {
-                        Log.d("wlsdk", "onBannerFailed: "+adError.getCode()+adError.getDesc());
+                        Log.d(TAG, "onBannerFailed: "+adError.getCode()+adError.getDesc());
                         // Dropping the failed view and its wrapper makes the next showBanner
                         // call go to loadBannerAd instead of bannerVisible, with no empty wrapper left.
                         container.removeView(view);
@@ -271,7 +271,7 @@ public class WLSDKManager {
         atNatives = new ATNative(activity, "b642d58e0cfea9", new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
-                Log.d("wlsdk", "onNativeAdLoaded: ");
+                Log.d(TAG, "onNativeAdLoaded: ");
                 // isReady is set true only here. It is cleared when the ad is closed, either
                 // through the dislike button or through closeTemplateAd.
                 isReady=true;
@@ -279,7 +279,7 @@ public class WLSDKManager {
 
             @Override
             public void onNativeAdLoadFail(AdError adError) {
-                Log.i("wlsdk", "onNativeAdLoadFail:" + adError.getFullErrorInfo());
+                Log.i(TAG, "onNativeAdLoadFail:" + adError.getFullErrorInfo());
             }
         });
 
@@ -316,13 +316,13 @@ public class WLSDKManager {
         atNatives = new ATNative(activity, "b642d58e0cfea9", new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
-                Log.d("wlsdk", "onNativeAdLoaded: ");
+                Log.d(TAG, "onNativeAdLoaded: ");
                 isReady=true;
             }
 
             @Override
             public void onNativeAdLoadFail(AdError adError) {
-                Log.i("wlsdk", "onNativeAdLoadFail:" + adError.getFullErrorInfo());
+                Log.i(TAG, "onNativeAdLoadFail:" + adError.getFullErrorInfo());
             }
         });
 
@@ -480,7 +480,7 @@ public class WLSDKManager {
             // While the new template ad loads, an interstitial is shown in its place.
             PolyProxy.showInterstitialAd("");
 
-            Log.d("wlsdk", "showNativeAd: this placement no cache!");
+            Log.d(TAG, "showNativeAd: this placement no cache!");
         }
             }
         });
@@ -496,10 +496,10 @@ public class WLSDKManager {
             public void run() {
                 if (isReady) {
                     showTemplateAd(activity,adContainer);
-                    Log.d("wlsdk", "run: 1");
+                    Log.d(TAG, "run: 1");
                 }else{
                     initTemplateAd(activity,adContainer);
-                    Log.d("wlsdk", "run: 2");
+                    Log.d(TAG, "run: 2");
                 }
 
 
@@ -578,7 +578,7 @@ public class WLSDKManager {
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
-                Log.d("wlsdk", "onInterstitialAdLoadFail: "+adError.getCode()+adError.getDesc());
+                Log.d(TAG, "onInterstitialAdLoadFail: "+adError.getCode()+adError.getDesc());
             }
 
             @Override
@@ -713,7 +713,7 @@ public class WLSDKManager {
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
-                Log.d("wlsdk", "onInterstitialAdLoadFail: "+adError.getCode()+adError.getDesc());
+                Log.d(TAG, "onInterstitialAdLoadFail: "+adError.getCode()+adError.getDesc());
             }
 
             @Override
