@@ -106,11 +106,11 @@ public class WLSDKManager {
                 float density = activity.getResources().getDisplayMetrics().density;
 
                 int adBannerHeightDp = 75;
-                float algoDensity = 4.266667f;
+                float bannerAspectRatio = 4.266667f;
                 // At density 3.0 the height is (int)(3.0 * 75 + 0.5) = 225 px and the width is
                 // (int)(225 * 4.266667) = 960 px. At density 2.0 they are 150 px and 640 px.
                 int mImageHeight = (int) (density * adBannerHeightDp+0.5f);
-                int mImageWidth = (int) (mImageHeight * algoDensity);
+                int mImageWidth = (int) (mImageHeight * bannerAspectRatio);
                 Map<String, Object> localExtra = new HashMap<>();
                 // The size is passed to the SDK in pixels, not dp.
                 localExtra.put("key_width", mImageWidth);
